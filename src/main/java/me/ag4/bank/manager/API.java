@@ -1,0 +1,31 @@
+package me.ag4.bank.manager;
+
+import me.ag4.bank.Main;
+import me.ag4.bank.gui.LevelGUI;
+
+import org.bukkit.entity.Player;
+
+public class API {
+    public static Main plugin = Main.getPlugin(Main.class);
+    public static int getLimitMoney(Player p) {
+
+        int getLevel = LevelGUI.level.get(p.getName());
+
+        int money1 = plugin.getConfig().getInt("max-Level1");
+        int money2 = plugin.getConfig().getInt("max-Level2");
+        int money3 = plugin.getConfig().getInt("max-Level3");
+        int money4 = plugin.getConfig().getInt("max-Level4");
+
+        if (getLevel == 1) {
+            return money1;
+        } else if (getLevel == 2) {
+            return money2;
+        } else if (getLevel == 3) {
+            return money3;
+        } else if (getLevel == 4) {
+            return money4;
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package me.ag4.bank.manager;
+
+public class ConfigManager {
+}
