@@ -116,11 +116,13 @@ public final class ConsoleServer implements Server, PluginManager, ServicesManag
             enabled.forEach(JavaPlugin::onDisable);
             return false;
         }
-        if (words[0].equals("join") && words.length > 1 && !players.containsKey(words[1])) {
-            ConsolePlayer player = new ConsolePlayer(this, words[1]);
-            players.put(words[1], player);
-            print(words[1] + " joined the game");
-            callEvent(new PlayerJoinEvent(player));
+        if (words[0].equals("join") && words.length > 1) {
+            if (!players.containsKey(words[1])) {
+                ConsolePlayer player = new ConsolePlayer(this, words[1]);
+                players.put(words[1], player);
+                print(words[1] + " joined the game");
+                callEvent(new PlayerJoinEvent(player));
+            }
             return true;
         }
         ConsolePlayer player = words.length > 1 ? players.get(words[1]) : null;
