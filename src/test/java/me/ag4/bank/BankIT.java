@@ -62,7 +62,10 @@ class BankIT {
         assertTrue(bank.contains("[Alice] opens Bank\n"), bank);
         assertTrue(bank.contains("11 Bank Account | This bank account protect your money | ( You can't buy anything! ) | Money: $0"), bank);
         assertTrue(bank.contains("15 Personal Account | This personal account is not safety | ( you can buy anything ) | Money: $500"), bank);
-        assertTrue(server.run("drag Alice").contains("[Alice] drag cancelled"));
+        assertEquals("", server.run("click Alice 38", "click Alice 58"));
+        server.run("click Alice 11", "chat Bob /bank", "click Bob 11");
+        assertEquals("[Alice] drag cancelled\n", server.run("click Alice 38", "click Alice 40", "drag Alice"));
+        server.run("click Alice 31");
         String[][] clicks = {{"11", "Bank Account"}, {"11", "Bank Deposit"}, {"31", "Bank Account"}, {"13", "Bank Upgrade"},
             {"31", "Bank Account"}, {"15", "Bank Withdraw"}, {"31", "Bank Account"}, {"31", "Bank"}};
         for (String[] click : clicks) {
@@ -76,6 +79,7 @@ class BankIT {
     void depositAllAndHalf() {
         server.run("eco Alice 600");
         openDeposit();
+        assertEquals("", server.run("click Alice 38", "click Alice 40"));
         String half = server.run("click Alice 13");
         assertTrue(half.contains("[Alice] BANK > $300 has been deposited successfully"), half);
         assertTrue(half.contains(DEPOSIT), half);
@@ -101,6 +105,7 @@ class BankIT {
     void withdrawAllAndHalf() {
         deposit(800);
         server.run("click Alice 31", "click Alice 15");
+        assertEquals("", server.run("click Alice 38", "click Alice 40"));
         String half = server.run("click Alice 13");
         assertTrue(half.contains("[Alice] BANK > $400 has been withdrawn successfully"), half);
         assertTrue(half.contains("[Alice] opens Bank Withdraw"), half);
@@ -122,6 +127,7 @@ class BankIT {
     @Test
     void upgradeBuysTheNextLevel() {
         server.run("eco Alice 1500", "chat Alice /bank", "click Alice 11", "click Alice 13");
+        assertEquals("", server.run("click Alice 39"));
         assertTrue(server.run("click Alice 12").contains("[Alice] Level-2 Purchased successfully"));
         assertTrue(server.run("eco Alice 0").contains("Alice has $500.0"));
         assertEquals("2", server.saved("levels.yml", "Levels.Alice"));

@@ -53,7 +53,7 @@ public class BankAccountGUI implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		UUID uuid = p.getUniqueId();
 
-		int slot = e.getSlot();
+		int slot = e.getRawSlot();
 
 		String prefix = Main.C("&d&lBANK > ");
 
@@ -76,7 +76,7 @@ public class BankAccountGUI implements Listener {
 
 	@EventHandler
 	public void onInventoryClick(InventoryDragEvent e) {
-		if (e.getInventory() != inv) return;
+		if (!(e.getView().getTitle().equals(Main.C("Bank Account")))) return;
 		e.setCancelled(true);
 	}
 }

@@ -41,7 +41,7 @@ public class BankGUI implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		UUID uuid = p.getUniqueId();
 
-		int slot = e.getSlot();
+		int slot = e.getRawSlot();
 
 		if (slot == 11) {
 			BankAccountGUI.openGUI(p);
@@ -55,7 +55,7 @@ public class BankGUI implements Listener {
 
 	@EventHandler
 	public void onInventoryClick(InventoryDragEvent e) {
-		if (e.getInventory() != inv) return;
+		if (!(e.getView().getTitle().equals(Main.C("Bank")))) return;
 		e.setCancelled(true);
 	}
 }

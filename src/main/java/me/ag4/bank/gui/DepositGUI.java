@@ -47,7 +47,7 @@ public class DepositGUI implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		UUID uuid = p.getUniqueId();
 
-		int slot = e.getSlot();
+		int slot = e.getRawSlot();
 
 		String prefix = Main.C("&d&lBANK > ");
 
@@ -115,7 +115,7 @@ public class DepositGUI implements Listener {
 
 	@EventHandler
 	public void onInventoryClick(InventoryDragEvent e) {
-		if (e.getInventory() != inv) return;
+		if (!(e.getView().getTitle().equals(Main.C("Bank Deposit")))) return;
 		e.setCancelled(true);
 	}
 }

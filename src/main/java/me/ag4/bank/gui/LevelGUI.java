@@ -65,7 +65,7 @@ public class LevelGUI implements Listener {
         e.setCancelled(true); // this is to cancel the event
         Player p = (Player) e.getWhoClicked(); // the player who clicked
         p.getUniqueId();
-        int slot = e.getSlot(); // each clickable slot triggers a different response
+        int slot = e.getRawSlot(); // each clickable slot triggers a different response
 
         String prefix = Main.C("&d&lBANK > ");
         int money = (int)Main.econ.getBalance(p);
@@ -81,7 +81,7 @@ public class LevelGUI implements Listener {
                 p.sendMessage("Level-2 Purchased successfully");
                 level.put(p.getName(),2);
                 Main.econ.withdrawPlayer(p, Level2);
-                inv.setItem(12, Items.Open(p,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
+                e.getInventory().setItem(12, Items.Open(p,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
                 p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5F, 1.5F); // plays sound
                 Main.saveLevelFile();
                 LevelFile.save();
@@ -95,7 +95,7 @@ public class LevelGUI implements Listener {
                 p.sendMessage("Level-3 Purchased successfully");
                 level.put(p.getName(),3);
                 Main.econ.withdrawPlayer(p, Level3);
-                inv.setItem(14, Items.Open(p,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
+                e.getInventory().setItem(14, Items.Open(p,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
                 p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5F, 1.5F); // plays sound
                 Main.saveLevelFile();
                 LevelFile.save();
@@ -109,7 +109,7 @@ public class LevelGUI implements Listener {
                 p.sendMessage("Level-4 Purchased successfully");
                 level.put(p.getName(),4);
                 Main.econ.withdrawPlayer(p, Level4);
-                inv.setItem(16, Items.Open(p,4,plugin.getConfig().getInt("max-Level4"),plugin.getConfig().getInt("Cost-Level4")));
+                e.getInventory().setItem(16, Items.Open(p,4,plugin.getConfig().getInt("max-Level4"),plugin.getConfig().getInt("Cost-Level4")));
                 p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5F, 1.5F); // plays sound
                 Main.saveLevelFile();
                 LevelFile.save();
@@ -127,7 +127,7 @@ public class LevelGUI implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryDragEvent e) {
-        if(e.getInventory() == inv) {
+        if(e.getView().getTitle().equals(Main.C("Bank Upgrade"))) {
             e.setCancelled(true);
         }
     }

@@ -44,7 +44,7 @@ public class WithdrawGUI implements Listener {
         e.setCancelled(true); // this is to cancel the event
         Player p = (Player)e.getWhoClicked(); // the player who clicked
         p.getUniqueId();
-        int slot = e.getSlot(); // when a player clicks the 3 items, different responses will be triggered
+        int slot = e.getRawSlot(); // when a player clicks the 3 items, different responses will be triggered
 
         String prefix = Main.C("&d&lBANK > ");
         int allbankmoney = BankAccountGUI.bank.get(p.getName());
@@ -99,7 +99,7 @@ public class WithdrawGUI implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryDragEvent e) {
-        if(e.getInventory() == inv) {
+        if(e.getView().getTitle().equals(Main.C("Bank Withdraw"))) {
             e.setCancelled(true);
         }
     }
