@@ -33,7 +33,6 @@ public class Withdraw implements Listener {
         if (BankAccountGUI.withdraw.contains(p.getName())) {
             if (!msg.equals("##")) {
                 try {
-                    Integer.parseInt(msg);
                     int money = Integer.parseInt(msg);
                     if (bank >= money) {
                         if (money >= 1) {

@@ -4,7 +4,6 @@ import com.cryptomorin.xseries.XSound;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.UUID;
 
 import me.ag4.bank.Main;
 import me.ag4.bank.manager.API;
@@ -51,11 +50,8 @@ public class BankAccountGUI implements Listener {
 		if (!(e.getView().getTitle().equals(Main.C("Bank Account")))) return;
 		e.setCancelled(true);
 		Player p = (Player) e.getWhoClicked();
-		UUID uuid = p.getUniqueId();
 
 		int slot = e.getRawSlot();
-
-		String prefix = Main.C("&d&lBANK > ");
 
 		if (slot == 11) {
 			DepositGUI.openGUI(p);

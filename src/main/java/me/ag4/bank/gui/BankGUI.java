@@ -2,8 +2,6 @@ package me.ag4.bank.gui;
 
 import com.cryptomorin.xseries.XSound;
 
-import java.util.UUID;
-
 import me.ag4.bank.Main;
 
 import org.bukkit.Bukkit;
@@ -39,7 +37,6 @@ public class BankGUI implements Listener {
 		if (!(e.getView().getTitle().equals(Main.C("Bank")))) return;
 		e.setCancelled(true);
 		Player p = (Player) e.getWhoClicked();
-		UUID uuid = p.getUniqueId();
 
 		int slot = e.getRawSlot();
 

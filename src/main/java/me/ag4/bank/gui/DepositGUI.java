@@ -2,8 +2,6 @@ package me.ag4.bank.gui;
 
 import com.cryptomorin.xseries.XSound;
 
-import java.util.UUID;
-
 import me.ag4.bank.Main;
 import me.ag4.bank.manager.API;
 import me.ag4.bank.manager.PlayerFile;
@@ -45,7 +43,6 @@ public class DepositGUI implements Listener {
 		if (!(e.getView().getTitle().equals(Main.C("Bank Deposit")))) return;
 		e.setCancelled(true);
 		Player p = (Player) e.getWhoClicked();
-		UUID uuid = p.getUniqueId();
 
 		int slot = e.getRawSlot();
 

@@ -64,7 +64,6 @@ public class LevelGUI implements Listener {
         if(!e.getView().getTitle().equals(Main.C("Bank Upgrade"))) return; // only handle clicks in the upgrade inventory
         e.setCancelled(true); // this is to cancel the event
         Player p = (Player) e.getWhoClicked(); // the player who clicked
-        p.getUniqueId();
         int slot = e.getRawSlot(); // each clickable slot triggers a different response
 
         String prefix = Main.C("&d&lBANK > ");

@@ -3,7 +3,6 @@ package me.ag4.bank.gui;
 import com.cryptomorin.xseries.XSound;
 
 import me.ag4.bank.Main;
-import me.ag4.bank.manager.API;
 import me.ag4.bank.manager.PlayerFile;
 
 import org.bukkit.Bukkit;
@@ -43,17 +42,11 @@ public class WithdrawGUI implements Listener {
         if(!e.getView().getTitle().equals(Main.C("Bank Withdraw"))) return; // only handle clicks in the withdraw inventory
         e.setCancelled(true); // this is to cancel the event
         Player p = (Player)e.getWhoClicked(); // the player who clicked
-        p.getUniqueId();
         int slot = e.getRawSlot(); // when a player clicks the 3 items, different responses will be triggered
 
         String prefix = Main.C("&d&lBANK > ");
         int allbankmoney = BankAccountGUI.bank.get(p.getName());
         int halfbankmoney = allbankmoney / 2;
-        int bankmoney = (int)Main.econ.getBalance(p);
-
-        int bankspace = API.getLimitMoney(p) - bankmoney;
-        int resultallbankmoney = bankmoney + allbankmoney;
-        int resulthalfbankmoney = bankmoney + halfbankmoney;
 
         if(slot == 11) {
             if(allbankmoney >= 1) {
