@@ -1,8 +1,5 @@
 package stubs;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Sound;
@@ -26,10 +23,6 @@ final class ConsolePlayer implements Player {
 
     public String getName() {
         return name;
-    }
-
-    public UUID getUniqueId() {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     public Player getPlayer() {
