@@ -41,8 +41,8 @@ public class Placeholder extends PlaceholderExpansion {
     @Override
     public @Nullable String onRequest(OfflinePlayer player, @NotNull String params) {
         if (player == null) return "";
-        if (params.equals("money")) return Integer.toString((int)BankAccountGUI.bank.get(player.getName()));
-        if (params.equals(("level"))) return Integer.toString((int)LevelGUI.level.get(player.getName()));
+        if (params.equals("money")) return Integer.toString(BankAccountGUI.bank.get(player.getName()));
+        if (params.equals("level")) return Integer.toString(LevelGUI.level.get(player.getName()));
 
         return null;
     }
