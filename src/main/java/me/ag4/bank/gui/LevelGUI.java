@@ -23,7 +23,7 @@ public class LevelGUI implements Listener {
     public static Main plugin = Main.getPlugin(Main.class);
 
     public static void openGUI(Player player) {
-        inv = Bukkit.createInventory(player, 3 * 12, Main.C(("Bank Upgrade")));
+        inv = Bukkit.createInventory(player, 36, Main.C("Bank Upgrade"));
 
         int getLevel = level.get(player.getName());
 

@@ -19,7 +19,7 @@ public class WithdrawGUI implements Listener {
 
 
     public static void openGUI(Player player) {
-        inv = Bukkit.createInventory(player, 3 * 12, Main.C("Bank Withdraw"));
+        inv = Bukkit.createInventory(player, 36, Main.C("Bank Withdraw"));
 
         int allbankmoney = BankAccountGUI.bank.get(player.getName());
         int halfbankmoney = allbankmoney / 2;
