@@ -33,22 +33,22 @@ public class Deposit implements Listener {
         String prefix = Main.C("&d&lBANK > ");
         int playerLevel = LevelGUI.level.get(p.getName());
         int bank = BankAccountGUI.bank.get(p.getName());
-        int level1 = plugin.getConfig().getInt("max-Level1");
-        int level2 = plugin.getConfig().getInt("max-Level2");
-        int level3 = plugin.getConfig().getInt("max-Level3");
-        int level4 = plugin.getConfig().getInt("max-Level4");
+        int maxLevel1 = plugin.getConfig().getInt("max-Level1");
+        int maxLevel2 = plugin.getConfig().getInt("max-Level2");
+        int maxLevel3 = plugin.getConfig().getInt("max-Level3");
+        int maxLevel4 = plugin.getConfig().getInt("max-Level4");
         if (BankAccountGUI.deposit.contains(p.getName())) {
             if(!msg.equals("##")) {
                 try {
                     int money = Integer.parseInt(msg);
                     if (Main.econ.getBalance(p) >= money) {
                         int result = bank + money;
-                        int resultSpace1 = level1 - bank;
-                        int resultSpace2 = level2 - bank;
-                        int resultSpace3 = level3 - bank;
-                        int resultSpace4 = level4 - bank;
+                        int resultSpace1 = maxLevel1 - bank;
+                        int resultSpace2 = maxLevel2 - bank;
+                        int resultSpace3 = maxLevel3 - bank;
+                        int resultSpace4 = maxLevel4 - bank;
                         if (playerLevel == 1) {
-                            if (level1 >= result) {
+                            if (maxLevel1 >= result) {
                                 if (money >= 1) {
                                     p.sendMessage(prefix + Main.C("&6$" + money + " &ahas been deposited successfully"));
                                     BankAccountGUI.bank.put(p.getName(), bank + money);
@@ -66,7 +66,7 @@ public class Deposit implements Listener {
                                 p.sendMessage(prefix + Main.C("&cYou only have &6$" + resultSpace1 + " &cspace"));
                             }
                         } else if (playerLevel == 2) {
-                            if (level2 >= result) {
+                            if (maxLevel2 >= result) {
                                 if (money >= 1) {
                                     p.sendMessage(prefix + Main.C("&6$" + money + " &ahas been deposited successfully"));
                                     BankAccountGUI.bank.put(p.getName(), bank + money);
@@ -84,7 +84,7 @@ public class Deposit implements Listener {
                                 p.sendMessage(prefix + Main.C("&cYou only have &6$" + resultSpace2 + " &cspace"));
                             }
                         } else if (playerLevel == 3) {
-                            if (level3 >= result) {
+                            if (maxLevel3 >= result) {
                                 if (money >= 1) {
                                     p.sendMessage(prefix + Main.C("&6$" + money + " &ahas been deposited successfully"));
                                     BankAccountGUI.bank.put(p.getName(), bank + money);
@@ -102,7 +102,7 @@ public class Deposit implements Listener {
                                 p.sendMessage(prefix + Main.C("&cYou only have &6$" + resultSpace3 + " &cspace"));
                             }
                         } else if (playerLevel == 4) {
-                            if (level4 >= result) {
+                            if (maxLevel4 >= result) {
                                 if (money >= 1) {
                                     p.sendMessage(prefix + Main.C("&6$" + money + " &ahas been deposited successfully"));
                                     BankAccountGUI.bank.put(p.getName(), bank + money);

@@ -216,7 +216,7 @@ public class Items {
 
 		return items;
 	}
-	public static ItemStack HalfWithdrawMoney(Player p, int deposit) {
+	public static ItemStack HalfWithdrawMoney(Player p, int withdraw) {
 		ItemStack items = new ItemStack(Objects.requireNonNull(XMaterial.CHEST.parseItem()));
 		ItemMeta meta = items.getItemMeta();
 		assert meta != null;
@@ -225,7 +225,7 @@ public class Items {
 		lore.add(Main.C("&7Bank withdraw"));
 		lore.add("");
 		lore.add(Main.C("Bank Money: &6$" + BankAccountGUI.bank.get(p.getName())));
-		lore.add(Main.C("Amount to withdraw: &6$" + deposit));
+		lore.add(Main.C("Amount to withdraw: &6$" + withdraw));
 		lore.add("");
 		lore.add(Main.C("&eClick to withdraw!"));
 		meta.setLore(lore);

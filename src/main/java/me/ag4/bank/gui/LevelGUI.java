@@ -25,29 +25,29 @@ public class LevelGUI implements Listener {
     public static void openGUI(Player player) {
         inv = Bukkit.createInventory(player, 36, Main.C("Bank Upgrade"));
 
-        int getLevel = level.get(player.getName());
+        int playerLevel = level.get(player.getName());
 
         for(int i = 0 ; i < inv.getSize() ; i++) {
             inv.setItem(i,Items.Void());
         }
 
 
-        if(getLevel == 1) {
+        if(playerLevel == 1) {
             inv.setItem(10, Items.Open(player,1,plugin.getConfig().getInt("max-Level1"),plugin.getConfig().getInt("Cost-Level1")));
             inv.setItem(12, Items.Locked(player,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
             inv.setItem(14, Items.Locked(player,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
             inv.setItem(16, Items.Locked(player,4,plugin.getConfig().getInt("max-Level4"),plugin.getConfig().getInt("Cost-Level4")));
-        } else if(getLevel == 2) {
+        } else if(playerLevel == 2) {
             inv.setItem(10, Items.Open(player,1,plugin.getConfig().getInt("max-Level1"),plugin.getConfig().getInt("Cost-Level1")));
             inv.setItem(12, Items.Open(player,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
             inv.setItem(14, Items.Locked(player,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
             inv.setItem(16, Items.Locked(player,4,plugin.getConfig().getInt("max-Level4"),plugin.getConfig().getInt("Cost-Level4")));
-        } else if(getLevel == 3) {
+        } else if(playerLevel == 3) {
             inv.setItem(10, Items.Open(player,1,plugin.getConfig().getInt("max-Level1"),plugin.getConfig().getInt("Cost-Level1")));
             inv.setItem(12, Items.Open(player,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
             inv.setItem(14, Items.Open(player,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
             inv.setItem(16, Items.Locked(player,4,plugin.getConfig().getInt("max-Level4"),plugin.getConfig().getInt("Cost-Level4")));
-        } else if(getLevel >= 4) {
+        } else if(playerLevel >= 4) {
             inv.setItem(10, Items.Open(player,1,plugin.getConfig().getInt("max-Level1"),plugin.getConfig().getInt("Cost-Level1")));
             inv.setItem(12, Items.Open(player,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
             inv.setItem(14, Items.Open(player,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
@@ -69,17 +69,17 @@ public class LevelGUI implements Listener {
         String prefix = Main.C("&d&lBANK > ");
         int money = (int)Main.econ.getBalance(p);
 
-        int getLevel = level.get(p.getName());
+        int playerLevel = level.get(p.getName());
 
-        int Level2 = plugin.getConfig().getInt("Cost-Level2");
-        int Level3 = plugin.getConfig().getInt("Cost-Level3");
-        int Level4 = plugin.getConfig().getInt("Cost-Level4");
+        int costLevel2 = plugin.getConfig().getInt("Cost-Level2");
+        int costLevel3 = plugin.getConfig().getInt("Cost-Level3");
+        int costLevel4 = plugin.getConfig().getInt("Cost-Level4");
 
-        if(slot == 12 && (getLevel == 1)) {
-            if(money >= Level2) {
+        if(slot == 12 && (playerLevel == 1)) {
+            if(money >= costLevel2) {
                 p.sendMessage("Level-2 Purchased successfully");
                 level.put(p.getName(),2);
-                Main.econ.withdrawPlayer(p, Level2);
+                Main.econ.withdrawPlayer(p, costLevel2);
                 e.getInventory().setItem(12, Items.Open(p,2,plugin.getConfig().getInt("max-Level2"),plugin.getConfig().getInt("Cost-Level2")));
                 p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5F, 1.5F); // plays sound
                 Main.saveLevelFile();
@@ -89,11 +89,11 @@ public class LevelGUI implements Listener {
                 p.sendMessage(prefix + Main.C("&cYou only have &6" + Main.econ.getBalance(p) + "$"));
             }
         }
-        if(slot == 14 && (getLevel == 2)) {
-            if(money >= Level3) {
+        if(slot == 14 && (playerLevel == 2)) {
+            if(money >= costLevel3) {
                 p.sendMessage("Level-3 Purchased successfully");
                 level.put(p.getName(),3);
-                Main.econ.withdrawPlayer(p, Level3);
+                Main.econ.withdrawPlayer(p, costLevel3);
                 e.getInventory().setItem(14, Items.Open(p,3,plugin.getConfig().getInt("max-Level3"),plugin.getConfig().getInt("Cost-Level3")));
                 p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5F, 1.5F); // plays sound
                 Main.saveLevelFile();
@@ -103,11 +103,11 @@ public class LevelGUI implements Listener {
                 p.sendMessage(prefix + Main.C("&cYou only have &6" + Main.econ.getBalance(p) + "$"));
             }
         }
-        if(slot == 16 && (getLevel == 3)) {
-            if(money >= Level4) {
+        if(slot == 16 && (playerLevel == 3)) {
+            if(money >= costLevel4) {
                 p.sendMessage("Level-4 Purchased successfully");
                 level.put(p.getName(),4);
-                Main.econ.withdrawPlayer(p, Level4);
+                Main.econ.withdrawPlayer(p, costLevel4);
                 e.getInventory().setItem(16, Items.Open(p,4,plugin.getConfig().getInt("max-Level4"),plugin.getConfig().getInt("Cost-Level4")));
                 p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5F, 1.5F); // plays sound
                 Main.saveLevelFile();

@@ -9,20 +9,20 @@ public class API {
     public static Main plugin = Main.getPlugin(Main.class);
     public static int getLimitMoney(Player p) {
 
-        int getLevel = LevelGUI.level.get(p.getName());
+        int playerLevel = LevelGUI.level.get(p.getName());
 
         int money1 = plugin.getConfig().getInt("max-Level1");
         int money2 = plugin.getConfig().getInt("max-Level2");
         int money3 = plugin.getConfig().getInt("max-Level3");
         int money4 = plugin.getConfig().getInt("max-Level4");
 
-        if (getLevel == 1) {
+        if (playerLevel == 1) {
             return money1;
-        } else if (getLevel == 2) {
+        } else if (playerLevel == 2) {
             return money2;
-        } else if (getLevel == 3) {
+        } else if (playerLevel == 3) {
             return money3;
-        } else if (getLevel == 4) {
+        } else if (playerLevel == 4) {
             return money4;
         } else {
             return 0;
