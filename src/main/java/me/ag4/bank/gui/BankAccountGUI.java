@@ -71,7 +71,7 @@ public class BankAccountGUI implements Listener {
 	}
 
 	@EventHandler
-	public void onInventoryClick(InventoryDragEvent e) {
+	public void onInventoryDrag(InventoryDragEvent e) {
 		if (!(e.getView().getTitle().equals(Main.C("Bank Account")))) return;
 		e.setCancelled(true);
 	}

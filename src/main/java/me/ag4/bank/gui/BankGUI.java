@@ -51,7 +51,7 @@ public class BankGUI implements Listener {
 	}
 
 	@EventHandler
-	public void onInventoryClick(InventoryDragEvent e) {
+	public void onInventoryDrag(InventoryDragEvent e) {
 		if (!(e.getView().getTitle().equals(Main.C("Bank")))) return;
 		e.setCancelled(true);
 	}

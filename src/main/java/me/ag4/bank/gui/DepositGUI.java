@@ -111,7 +111,7 @@ public class DepositGUI implements Listener {
 		}
 
 	@EventHandler
-	public void onInventoryClick(InventoryDragEvent e) {
+	public void onInventoryDrag(InventoryDragEvent e) {
 		if (!(e.getView().getTitle().equals(Main.C("Bank Deposit")))) return;
 		e.setCancelled(true);
 	}

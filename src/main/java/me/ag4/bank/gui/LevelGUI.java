@@ -125,7 +125,7 @@ public class LevelGUI implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryDragEvent e) {
+    public void onInventoryDrag(InventoryDragEvent e) {
         if(e.getView().getTitle().equals(Main.C("Bank Upgrade"))) {
             e.setCancelled(true);
         }

@@ -91,7 +91,7 @@ public class WithdrawGUI implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryDragEvent e) {
+    public void onInventoryDrag(InventoryDragEvent e) {
         if(e.getView().getTitle().equals(Main.C("Bank Withdraw"))) {
             e.setCancelled(true);
         }
